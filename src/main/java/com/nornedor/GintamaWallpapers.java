@@ -547,8 +547,9 @@ public class GintamaWallpapers extends Activity {
                    //the volume change was handled by the system - update the SeekBar to reflect the correct current volume
                    curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                    // Looked up again because the main page may have been loaded again since
-                   // volControl was last stored.
+                   // volControl was last stored. Other pages have no SeekBar.
                    volControl=(SeekBar)findViewById(R.id.seekBar1);
+                   if (volControl!=null)
        	     	   volControl.setProgress(curVolume);
                    consume = true;
                    break;
