@@ -668,6 +668,12 @@ public class GintamaWallpapers extends Activity {
            music.start();
            music.setLooping(true);
    }
+   
+   @Override
+   protected void onDestroy() {
+           super.onDestroy();
+           music.release();
+   }
    /**
     * Grid adapter over its own copy of the Girls_ID list. getItem and getItemId return fixed
     * values, so callers must use the position.
