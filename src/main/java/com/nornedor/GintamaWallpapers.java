@@ -120,12 +120,12 @@ public class GintamaWallpapers extends Activity {
                     		  if (closing[which].toString().matches("Rate This App"))
          					 {
          						 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.nornedor"); 
-         					     startActivity(new Intent("android.intent.action.VIEW", uri));
+         					     startActivity(new Intent(Intent.ACTION_VIEW, uri));
          					 }
          					 else if (closing[which].toString().matches("Other Apps"))
          					 {
          						 Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"); 
-      					         startActivity(new Intent("android.intent.action.VIEW", uri));
+      					         startActivity(new Intent(Intent.ACTION_VIEW, uri));
          					 }
          					 else
          					 {
@@ -360,7 +360,7 @@ public class GintamaWallpapers extends Activity {
 	       public void onClick(View v) 
 	       {
 	    	   Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.nornedor"); 
-	    	   startActivity(new Intent("android.intent.action.VIEW", uri));
+	    	   startActivity(new Intent(Intent.ACTION_VIEW, uri));
            }
        });
 	   
@@ -372,7 +372,7 @@ public class GintamaWallpapers extends Activity {
 		          public void onClick(View v) 
 		          {
 		        	  Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"); 
-			          startActivity(new Intent("android.intent.action.VIEW", uri));
+			          startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		          }
 	          });
 	     //For setting volume sound
@@ -632,12 +632,12 @@ public class GintamaWallpapers extends Activity {
     {
     case R.id.rate:
     	Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.nornedor"); 
-    	startActivity(new Intent("android.intent.action.VIEW", uri));
+    	startActivity(new Intent(Intent.ACTION_VIEW, uri));
       break;
     
     case R.id.topapps:
     	Uri uri2 = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"); 
-    	startActivity(new Intent("android.intent.action.VIEW", uri2));
+    	startActivity(new Intent(Intent.ACTION_VIEW, uri2));
       break;
 
     case R.id.close:
