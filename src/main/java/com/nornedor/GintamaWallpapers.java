@@ -6,6 +6,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -187,9 +188,7 @@ public class GintamaWallpapers extends Activity {
   		          {
   		        	//open pic preview
   		        	setContentView(R.layout.previewtwo);
-  		        	// 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, which forces the landscape
-  		        	// preview.
-  		        	setRequestedOrientation(0);
+  		        	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
   		        	contentview="preview2";
   		            open_picpreview2();
   		          }
@@ -227,7 +226,7 @@ public class GintamaWallpapers extends Activity {
       		         public void onClick(View v) 
       		         {
       		        	//open big gallery
-      		        	setRequestedOrientation(1);
+      		        	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       		        	setContentView(R.layout.biggallerytwo);
       		        	contentview="biggallery2";
       		        	open_big_gallery2(current_girl2);
@@ -600,7 +599,7 @@ public class GintamaWallpapers extends Activity {
                      	   {
                 		   		// Portrait is restored before the landscape preview is left, which
                 		   		// mirrors the tap handler in open_picpreview2.
-                		   		setRequestedOrientation(1);
+                		   		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     		    setContentView(R.layout.biggallerytwo);
                               	contentview="biggallery2";
                               	open_big_gallery2(current_girl2);
