@@ -327,7 +327,7 @@ public class GintamaWallpapers extends Activity {
    public void mainpage_button()
    {
 	   //For call next page
-	   gallerybutton=(View)this.findViewById(R.id.gallerybutton);
+	   gallerybutton=this.findViewById(R.id.gallerybutton);
 	 
 	   gallerybutton.setOnClickListener(new View.OnClickListener()
        {
@@ -339,7 +339,7 @@ public class GintamaWallpapers extends Activity {
           } 
        });
 	   
-	   gallerybutton2=(View)this.findViewById(R.id.gallerybutton2);
+	   gallerybutton2=this.findViewById(R.id.gallerybutton2);
 		 
 	   gallerybutton2.setOnClickListener(new View.OnClickListener()
        {
@@ -352,7 +352,7 @@ public class GintamaWallpapers extends Activity {
        });
 	   
 	   //For rate us
-	   ratebutton=(View)this.findViewById(R.id.ratebutton);
+	   ratebutton=this.findViewById(R.id.ratebutton);
 	   ratebutton.setOnClickListener(new View.OnClickListener()
        {
  		  
@@ -364,7 +364,7 @@ public class GintamaWallpapers extends Activity {
        });
 	   
 	   //For other apps
-	   hotappsbutton=(View)this.findViewById(R.id.hotappsbutton);
+	   hotappsbutton=this.findViewById(R.id.hotappsbutton);
 	       hotappsbutton.setOnClickListener(new View.OnClickListener()
 	       {
 	    	  
@@ -406,7 +406,7 @@ public class GintamaWallpapers extends Activity {
    public void big_gallery_button()
    {
 	   //Element in big gallery page 1
-	      setwallpaper=(View)this.findViewById(R.id.setwallpaper);
+	      setwallpaper=this.findViewById(R.id.setwallpaper);
           ImageView leftbiggallery=(ImageView)this.findViewById(R.id.leftbiggallery);
           ImageView backbiggallery=(ImageView)this.findViewById(R.id.backbiggallery);
           ImageView rightbiggallery=(ImageView)this.findViewById(R.id.rightbiggallery);
@@ -470,7 +470,7 @@ public class GintamaWallpapers extends Activity {
    public void big_gallery_button2()
    {
 		   //Element in big gallery page 2
-		   setwallpaper2=(View)this.findViewById(R.id.setwallpaper2);
+		   setwallpaper2=this.findViewById(R.id.setwallpaper2);
 	       // These ids must also exist in R.layout.biggallerytwo, because both galleries share
 	       // them.
 	       ImageView leftbiggallery=(ImageView)this.findViewById(R.id.leftbiggallery);
